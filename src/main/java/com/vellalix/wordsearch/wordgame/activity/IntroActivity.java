@@ -2,7 +2,6 @@ package com.vellalix.wordsearch.wordgame.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -10,7 +9,6 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -385,15 +383,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
                 overridePendingTransition(R.anim.slide_right_to_left_1, R.anim.slide_right_to_left_2);
                 return;
             case R.id.rate_btn:
-                String appPackageName = getPackageName();
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + appPackageName)));
-                } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-                }
-                Prefs.putBoolean(this, "dont_show_rate_dialog_again", true);
+                AppPrompts.rate(this);
                 return;
             case R.id.achievements_btn:
 
@@ -475,12 +465,12 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
     }
 
     /**
-     * True whenever an active network exists. Its connected state is not checked.
+     * True when an active network exists and is connected.
      */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-        return (networkInfo != null);
+        return (networkInfo != null && networkInfo.isConnected());
     }
 
     private void prepareDatabase() {
