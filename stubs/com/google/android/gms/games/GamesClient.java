@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Play Games client, a sign-in service that is not rebuilt here: connected is
- * only what connect() and disconnect() made it, and the sign-in screen is an intent that no
- * installed app needs to answer.
+ * only what connect() and disconnect() made it, and the sign-in screen is a plain intent whose
+ * result the host hands back.
  */
 package com.google.android.gms.games;
 
