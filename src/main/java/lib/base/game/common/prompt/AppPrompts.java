@@ -20,11 +20,12 @@ import lib.base.game.common.data.Prefs;
 public class AppPrompts {
 
     private static final int INTROS_PER_PROMPT = 5;
+    private static final String DONT_SHOW_AGAIN = "dont_show_rate_dialog_again";
 
     public static void onIntroShown(final Activity activity) {
         int introCount = Prefs.getInt(activity, "intro_count", 0) + 1;
         Prefs.putInt(activity, "intro_count", introCount);
-        if (introCount % INTROS_PER_PROMPT != 0 || Prefs.getBoolean(activity, "dont_show_rate_dialog_again", false)) {
+        if (introCount % INTROS_PER_PROMPT != 0 || Prefs.getBoolean(activity, DONT_SHOW_AGAIN, false)) {
             return;
         }
         Resources resources = GameUtils.getLocalizedResources(activity);
@@ -40,7 +41,7 @@ public class AppPrompts {
                 .setNegativeButton(resources.getString(R.string.never), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Prefs.putBoolean(activity, "dont_show_rate_dialog_again", true);
+                        Prefs.putBoolean(activity, DONT_SHOW_AGAIN, true);
                     }
                 })
                 .show();
@@ -59,6 +60,6 @@ public class AppPrompts {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
-        Prefs.putBoolean(activity, "dont_show_rate_dialog_again", true);
+        Prefs.putBoolean(activity, DONT_SHOW_AGAIN, true);
     }
 }
