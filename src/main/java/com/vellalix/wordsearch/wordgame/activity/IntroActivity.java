@@ -168,8 +168,10 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
                 animatePlayButton();
             }
         }, animDuration);
-        headerView.startAnimation(alpha);
-        headerView.startAnimation(scale);
+        AnimationSet set = new AnimationSet(false);
+        set.addAnimation(alpha);
+        set.addAnimation(scale);
+        headerView.startAnimation(set);
     }
 
     /**
@@ -204,8 +206,10 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
             }
         }, animDuration);
         playButton.setVisibility(View.VISIBLE);
-        playButton.startAnimation(alpha);
-        playButton.startAnimation(scale);
+        AnimationSet set = new AnimationSet(false);
+        set.addAnimation(alpha);
+        set.addAnimation(scale);
+        playButton.startAnimation(set);
     }
 
     private void animateAchievementButtons() {
