@@ -32,13 +32,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.vellalix.wordsearch.R;
 import com.vellalix.wordsearch.wordgame.game.GameUtils;
 import com.vellalix.wordsearch.wordgame.game.SoundManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import compat.core.content.ResourceCompat;
 import lib.base.game.common.GameConfig;
 import lib.base.game.common.data.DatabaseHelper;
 import lib.base.game.common.data.Prefs;
@@ -67,7 +67,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
         boolean nightModeOn = Prefs.getBoolean(this, "nightModeOn", false);
-        ((AVLoadingIndicatorView) findViewById(R.id.avi)).setIndicatorColor(ResourceCompat.getColor(this, nightModeOn ? R.color.text_color_n : R.color.secondary_color_dark));
+        ((AVLoadingIndicatorView) findViewById(R.id.avi)).setIndicatorColor(ContextCompat.getColor(this, nightModeOn ? R.color.text_color_n : R.color.secondary_color_dark));
         if (!GameConfig.playGamesEnabled) {
             // 8 is View.GONE.
             findViewById(R.id.google_container).setVisibility(8);
@@ -499,7 +499,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
         // twice.
         noConnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         boolean nightModeOn = Prefs.getBoolean(parentActivity, "nightModeOn", false);
-        int textColor = ResourceCompat.getColor(parentActivity, nightModeOn ? R.color.text_color_n : R.color.stripe);
+        int textColor = ContextCompat.getColor(parentActivity, nightModeOn ? R.color.text_color_n : R.color.stripe);
         noConnText.setTextColor(textColor);
         // Uses the language chosen in the app rather than the device locale.
         Resources res = GameUtils.getLocalizedResources(parentActivity);
@@ -570,33 +570,33 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
         ImageButton leaderboardsButton = findViewById(R.id.leaderboards_btn);
         ImageButton helpButton = findViewById(R.id.help_btn);
         ImageButton shareButton = findViewById(R.id.share_btn);
-        int titleColor = ResourceCompat.getColor(this, R.color.home_title);
-        int titleColorN = ResourceCompat.getColor(this, R.color.home_title_n);
+        int titleColor = ContextCompat.getColor(this, R.color.home_title);
+        int titleColorN = ContextCompat.getColor(this, R.color.home_title_n);
         if (nightModeOn) {
-            rootView.setBackgroundColor(ResourceCompat.getColor(this, R.color.app_bg_n));
-            rays.setImageDrawable(ResourceCompat.getDrawable(this, R.drawable.rays_n));
+            rootView.setBackgroundColor(ContextCompat.getColor(this, R.color.app_bg_n));
+            rays.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.rays_n));
             title.setTextColor(titleColorN);
-            playButton.setTextColor(ResourceCompat.getColor(this, R.color.button_text_n));
+            playButton.setTextColor(ContextCompat.getColor(this, R.color.button_text_n));
             playButton.setBackgroundResource(R.drawable.play_btn_rect_n);
             rateButton.setImageResource(R.drawable.btn_rate_selector_n);
             configButton.setImageResource(R.drawable.btn_config_selector_n);
             leaderboardsButton.setImageResource(R.drawable.btn_leaderboards_selector_n);
             achievementsButton.setImageResource(R.drawable.btn_achievements_selector_n);
             helpButton.setImageResource(R.drawable.btn_help_home_selector_n);
-            taHeaderTitle.setImageDrawable(ResourceCompat.getDrawable(this, R.drawable.title_n));
+            taHeaderTitle.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.title_n));
             shareButton.setImageResource(R.drawable.btn_share_selector_n);
         } else {
-            rootView.setBackgroundColor(ResourceCompat.getColor(this, R.color.app_bg));
-            rays.setImageDrawable(ResourceCompat.getDrawable(this, R.drawable.rays));
+            rootView.setBackgroundColor(ContextCompat.getColor(this, R.color.app_bg));
+            rays.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.rays));
             title.setTextColor(titleColor);
-            playButton.setTextColor(ResourceCompat.getColor(this, R.color.button_text));
+            playButton.setTextColor(ContextCompat.getColor(this, R.color.button_text));
             playButton.setBackgroundResource(R.drawable.play_btn_rect);
             rateButton.setImageResource(R.drawable.btn_rate_selector);
             configButton.setImageResource(R.drawable.btn_config_selector);
             leaderboardsButton.setImageResource(R.drawable.btn_leaderboards_selector);
             achievementsButton.setImageResource(R.drawable.btn_achievements_selector);
             helpButton.setImageResource(R.drawable.btn_help_home_selector);
-            taHeaderTitle.setImageDrawable(ResourceCompat.getDrawable(this, R.drawable.title));
+            taHeaderTitle.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.title));
             shareButton.setImageResource(R.drawable.btn_share_selector);
         }
     }
