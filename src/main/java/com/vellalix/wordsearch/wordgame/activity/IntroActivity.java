@@ -175,16 +175,16 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
     }
 
     /**
-     * Although the parameter is named pivotY, it sets the horizontal pivot: 0 grows from the left
-     * edge, 1 from the right, 0.5 from the center. The vertical pivot is always the top. Duration
-     * and interpolator are set on the set and shared by both children.
+     * pivotX sets the horizontal pivot: 0 grows from the left edge, 1 from the right, 0.5 from the
+     * center. The vertical pivot is always the top. Duration and interpolator are set on the set
+     * and shared by both children.
      */
-    public AnimationSet createButtonAnimation(float pivotY) {
+    public AnimationSet createButtonAnimation(float pivotX) {
         AnimationSet set = new AnimationSet(true);
         set.setInterpolator(new AccelerateDecelerateInterpolator());
         set.setDuration(animDuration);
         AlphaAnimation alpha = new AlphaAnimation(0, 1);
-        ScaleAnimation scale = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, pivotY, Animation.RELATIVE_TO_SELF, 0f);
+        ScaleAnimation scale = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, pivotX, Animation.RELATIVE_TO_SELF, 0f);
         set.addAnimation(alpha);
         set.addAnimation(scale);
         return set;
