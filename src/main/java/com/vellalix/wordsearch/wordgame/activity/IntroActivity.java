@@ -361,14 +361,14 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
     }
 
     @Override
-    public void onClick(View np) {
+    public void onClick(View view) {
 
         // The click sound plays for every id, including ones handled by no case.
         SoundManager.play(this, R.raw.click);
 
         Intent intent;
 
-        switch (np.getId()) {
+        switch (view.getId()) {
             case R.id.share_btn:
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
@@ -563,7 +563,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
         ImageView rays = findViewById(R.id.rays);
         TextView title = findViewById(R.id.title);
         Button playButton = findViewById(R.id.play);
-        ImageView taHeaderTitle = findViewById(R.id.titleimage);
+        ImageView titleImage = findViewById(R.id.titleimage);
         ImageButton rateButton = findViewById(R.id.rate_btn);
         ImageButton configButton = findViewById(R.id.config_btn);
         ImageButton achievementsButton = findViewById(R.id.achievements_btn);
@@ -583,7 +583,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
             leaderboardsButton.setImageResource(R.drawable.btn_leaderboards_selector_n);
             achievementsButton.setImageResource(R.drawable.btn_achievements_selector_n);
             helpButton.setImageResource(R.drawable.btn_help_home_selector_n);
-            taHeaderTitle.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.title_n));
+            titleImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.title_n));
             shareButton.setImageResource(R.drawable.btn_share_selector_n);
         } else {
             rootView.setBackgroundColor(ContextCompat.getColor(this, R.color.app_bg));
@@ -596,7 +596,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
             leaderboardsButton.setImageResource(R.drawable.btn_leaderboards_selector);
             achievementsButton.setImageResource(R.drawable.btn_achievements_selector);
             helpButton.setImageResource(R.drawable.btn_help_home_selector);
-            taHeaderTitle.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.title));
+            titleImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.title));
             shareButton.setImageResource(R.drawable.btn_share_selector);
         }
     }
