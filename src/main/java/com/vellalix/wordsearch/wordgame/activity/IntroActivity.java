@@ -69,8 +69,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
         boolean nightModeOn = Prefs.getBoolean(this, "nightModeOn", false);
         ((AVLoadingIndicatorView) findViewById(R.id.avi)).setIndicatorColor(ContextCompat.getColor(this, nightModeOn ? R.color.text_color_n : R.color.secondary_color_dark));
         if (!GameConfig.playGamesEnabled) {
-            // 8 is View.GONE.
-            findViewById(R.id.google_container).setVisibility(8);
+            findViewById(R.id.google_container).setVisibility(View.GONE);
         }
         // Prefs, database and sound setup run off the UI thread. Every view change made from here
         // is posted back to the main thread, by updateTexts and by setupButtons.
@@ -489,7 +488,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
      * taps from stacking banners until the current one has been removed.
      */
     public static void showNoConnectionBanner(Activity parentActivity) {
-        RelativeLayout rootLayout = (RelativeLayout) parentActivity.findViewById(R.id.root);
+        RelativeLayout rootLayout = parentActivity.findViewById(R.id.root);
         if (rootLayout.findViewWithTag("no_connection") != null) return;
         TextView noConnText = new TextView(parentActivity);
         noConnText.setTag("no_connection");
