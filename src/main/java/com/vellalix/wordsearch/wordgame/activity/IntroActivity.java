@@ -217,12 +217,10 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
         if (GameConfig.playGamesEnabled) {
             View trophyButton = findViewById(R.id.achievements_btn);
             trophyButton.setVisibility(View.VISIBLE);
-            Animation trophyButtonAnim = createButtonAnimation(1);
-            trophyButton.startAnimation(trophyButtonAnim);
+            trophyButton.startAnimation(createButtonAnimation(1));
             final View leaderboardsButton = findViewById(R.id.leaderboards_btn);
             leaderboardsButton.setVisibility(View.VISIBLE);
-            Animation leaderboardsButtonAnim = createButtonAnimation(0);
-            leaderboardsButton.startAnimation(leaderboardsButtonAnim);
+            leaderboardsButton.startAnimation(createButtonAnimation(0));
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -238,16 +236,13 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
     private void animateBottomButtons() {
         View helpButton = findViewById(R.id.help_btn);
         helpButton.setVisibility(View.VISIBLE);
-        Animation helpButtonAnim = createButtonAnimation(1);
-        helpButton.startAnimation(helpButtonAnim);
+        helpButton.startAnimation(createButtonAnimation(1));
         View shareButton = findViewById(R.id.share_btn);
         shareButton.setVisibility(View.VISIBLE);
-        Animation shareButtonAnim = createButtonAnimation(1);
-        shareButton.startAnimation(shareButtonAnim);
+        shareButton.startAnimation(createButtonAnimation(1));
         View configButton = findViewById(R.id.config_btn);
         configButton.setVisibility(View.VISIBLE);
-        Animation configButtonAnim = createButtonAnimation(0.5f);
-        configButton.startAnimation(configButtonAnim);
+        configButton.startAnimation(createButtonAnimation(0.5f));
         View rateButton = findViewById(R.id.rate_btn);
         Animation rateButtonAnim = createButtonAnimation(0);
         // Rays and sign-in wait for this last button's animation to end, so sign-in never starts
@@ -331,8 +326,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
     private void setupButtons() {
         // setupButtons is called from the worker thread, so every view access is posted to the
         // main looper.
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        Runnable runnable = new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Button playButton = findViewById(R.id.play);
@@ -355,8 +349,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
                 }, 150);
                 findViewById(R.id.ray_container).setVisibility(View.VISIBLE);
             }
-        };
-        mainHandler.post(runnable);
+        });
     }
 
     @Override
@@ -514,9 +507,8 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
         noConnText.setVisibility(View.VISIBLE);
         noConnText.startAnimation(downAnim);
         Handler handler = new Handler();
-        Runnable r = new HideBannerRunnable(parentActivity, rootLayout, noConnText);
         // After 2 s the banner slides up and is removed, which lets the tag check allow a new one.
-        handler.postDelayed(r, 2000);
+        handler.postDelayed(new HideBannerRunnable(parentActivity, rootLayout, noConnText), 2000);
     }
 
 
@@ -569,12 +561,10 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
         ImageButton leaderboardsButton = findViewById(R.id.leaderboards_btn);
         ImageButton helpButton = findViewById(R.id.help_btn);
         ImageButton shareButton = findViewById(R.id.share_btn);
-        int titleColor = ContextCompat.getColor(this, R.color.home_title);
-        int titleColorN = ContextCompat.getColor(this, R.color.home_title_n);
         if (nightModeOn) {
             rootView.setBackgroundColor(ContextCompat.getColor(this, R.color.app_bg_n));
             rays.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.rays_n));
-            title.setTextColor(titleColorN);
+            title.setTextColor(ContextCompat.getColor(this, R.color.home_title_n));
             playButton.setTextColor(ContextCompat.getColor(this, R.color.button_text_n));
             playButton.setBackgroundResource(R.drawable.play_btn_rect_n);
             rateButton.setImageResource(R.drawable.btn_rate_selector_n);
@@ -587,7 +577,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
         } else {
             rootView.setBackgroundColor(ContextCompat.getColor(this, R.color.app_bg));
             rays.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.rays));
-            title.setTextColor(titleColor);
+            title.setTextColor(ContextCompat.getColor(this, R.color.home_title));
             playButton.setTextColor(ContextCompat.getColor(this, R.color.button_text));
             playButton.setBackgroundResource(R.drawable.play_btn_rect);
             rateButton.setImageResource(R.drawable.btn_rate_selector);
@@ -607,7 +597,6 @@ public class IntroActivity extends AppCompatActivity implements View.OnTouchList
         if (gamesHelper == null) {
             return false;
         }
-        boolean isSignedIn = gamesHelper.isSignedIn();
-        return isSignedIn && isNetworkAvailable(context);
+        return gamesHelper.isSignedIn() && isNetworkAvailable(context);
     }
 }
